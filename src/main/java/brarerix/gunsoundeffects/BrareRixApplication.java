@@ -20,9 +20,9 @@ import brarerix.gunsoundeffects.utils.AppNotificationHandler;
  * Holds app-wide static state (config, ad objects, transition counters) that lives as long as the
  * process and starts fresh when it restarts.
  */
-public class BrareRixAndSoundsApplication extends MultiDexApplication {
+public class BrareRixApplication extends MultiDexApplication {
 
-    private static BrareRixAndSoundsApplication appInstance;
+    private static BrareRixApplication appInstance;
 
     public static Config config = new Config();
 
@@ -37,7 +37,7 @@ public class BrareRixAndSoundsApplication extends MultiDexApplication {
     public static int soundListToSoundPlayerTransitions = 0;
     public static int soundPlayerToSoundListTransitions = 0;
 
-    public BrareRixAndSoundsApplication() {
+    public BrareRixApplication() {
         // Set in the constructor rather than onCreate, so getContext returns this instance as soon
         // as Android creates the Application object.
         appInstance = this;
