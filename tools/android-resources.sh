@@ -36,9 +36,7 @@ unpack() { # unpack LIST CLASSES_DIR
 }
 
 unpack "$target/aar-compile.txt" "$target/classes"
-test_list=$(tr ':' '\n' < "$target/aar-test.txt" | grep -vxF -f <(tr ':' '\n' < "$target/aar-compile.txt") | tr '\n' ':' || true)
-printf '%s' "$test_list" > "$target/aar-test-only.txt"
-unpack "$target/aar-test-only.txt" "$target/test-classes"
+unpack "$target/aar-test.txt" "$target/test-classes" # the test-only AARs: the app's are unpacked already
 
 # Forward @id/ references in the library layouts: declare every id they create up front.
 {
