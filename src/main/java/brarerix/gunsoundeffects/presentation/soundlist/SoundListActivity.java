@@ -8,11 +8,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
@@ -38,6 +41,10 @@ public class SoundListActivity extends AppCompatActivity implements ISoundListVi
     private ISoundListPresenter presenter;
     private SoundListAdapter soundListAdapter;
     private ActivitySoundListBinding binding;
+    // Set only by SoundListActivity_ViewBinding; this screen itself uses binding.
+    Toolbar toolbar;
+    LinearLayout layoutMoreSounds;
+    RecyclerView recyclerViewSoundList;
 
     public SoundListActivity(){
         // The presenter is built here but only knows this view after initialize runs in onCreate.
@@ -183,6 +190,7 @@ public class SoundListActivity extends AppCompatActivity implements ISoundListVi
                     super.onAdFailedToShowFullScreenContent(adError);
                     BrareRixApplication.interstitialSoundListAdmob = null;
                     AdsManager.loadIntersticialSoundList(activityToOpen);
+                    startActivity(soundPlayerIntent);
                 }
             });
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
@@ -144,6 +147,24 @@ public class SoundListActivityTest {
         assertTrue(BrareRixApplication.interstitialSoundListAdmob.isLoaded());
         assertNotNull(started());
         assertNotNull(started());
+        assertNull(started());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensThePlayer() {
+        BrareRixApplication.config.setShowListAd(true);
+        BrareRixApplication.config.setSoundListToSoundPlayer(1);
+        start();
+        InterstitialAd failing = new InterstitialAd(activity) {
+            FullScreenContentCallback callback;
+            @Override public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+            @Override public boolean isLoaded() { return true; }
+            @Override public void show(Activity a) { callback.onAdFailedToShowFullScreenContent(new AdError()); }
+        };
+        BrareRixApplication.interstitialSoundListAdmob = failing;
+        tap(0);
+        assertNotSame(failing, BrareRixApplication.interstitialSoundListAdmob);
+        assertEquals("AK47 Kalashnikov shot", started().getStringExtra("SOUND_TITTLE"));
         assertNull(started());
     }
 
