@@ -16,7 +16,7 @@ import brarerix.gunsoundeffects.model.SoundListItem;
  * Adapter over the list passed in. It keeps that reference instead of copying it, so the list must
  * not change without a matching notify call.
  */
-public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.SoundLIstViewHolder> {
+public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.SoundListViewHolder> {
 
     private List<SoundListItem> soundList;
     private View.OnClickListener listener;
@@ -29,17 +29,17 @@ public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.Soun
     /**
      * Holds the title view and the shared listener for one row.
      */
-    public static class SoundLIstViewHolder extends RecyclerView.ViewHolder implements
+    public static class SoundListViewHolder extends RecyclerView.ViewHolder implements
             ISoundListAdapter {
 
-        TextView soundTittle;
+        TextView soundTitle;
         View.OnClickListener listener;
         View root;
-        private SoundLIstViewHolder(RecyclerViewItemBinding binding, View.OnClickListener listener) {
+        private SoundListViewHolder(RecyclerViewItemBinding binding, View.OnClickListener listener) {
             super(binding.getRoot());
 
             this.listener = listener;
-            this.soundTittle = binding.textViewSoundTittle;
+            this.soundTitle = binding.textViewSoundTittle;
             this.root = binding.getRoot();
         }
 
@@ -47,20 +47,20 @@ public class SoundListAdapter extends RecyclerView.Adapter<SoundListAdapter.Soun
             // The listener is set again on every bind because the holder's root view is reused for
             // different positions.
             root.setOnClickListener(listener);
-            soundTittle.setText(sound.getSoundTitle());
+            soundTitle.setText(sound.getSoundTitle());
         }
 
     }
 
     @Override
-    public SoundLIstViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SoundListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerViewItemBinding binding = RecyclerViewItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
-       return new SoundLIstViewHolder(binding, listener);
+       return new SoundListViewHolder(binding, listener);
     }
 
     @Override
-    public void onBindViewHolder(SoundLIstViewHolder holder, int position) {
+    public void onBindViewHolder(SoundListViewHolder holder, int position) {
         holder.bindSound(soundList.get(position));
     }
 
