@@ -17,7 +17,7 @@ public interface ISoundListPresenter {
 
     boolean shouldShowInterstitial();
 
-    void retardedExit();
+    void delayedExit();
 
     boolean shouldShowBannerAd();
 }

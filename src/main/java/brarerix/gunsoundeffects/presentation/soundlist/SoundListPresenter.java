@@ -130,7 +130,7 @@ public class SoundListPresenter implements ISoundListPresenter {
     }
 
     @Override
-    public void retardedExit() {
+    public void delayedExit() {
         Handler exitHandler = view.initializeExitHandler();
         // The message (what = 200) is delivered after 500 ms. Its handler finishes the activity
         // regardless of the what value.

@@ -169,11 +169,11 @@ public class SoundListActivityTest {
     }
 
     @Test
-    public void retardedExitClosesTheListHalfASecondLater() {
+    public void delayedExitClosesTheListHalfASecondLater() {
         start();
         SoundListPresenter presenter = new SoundListPresenter();
         presenter.initialize(activity);
-        presenter.retardedExit();
+        presenter.delayedExit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
