@@ -1,6 +1,5 @@
 package brarerix.gunsoundeffects.presentation.soundlist;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.onesignal.Continue;
 import com.onesignal.OneSignal;
@@ -85,7 +83,7 @@ public class SoundListActivity extends AppCompatActivity implements ISoundListVi
         setSupportActionBar(binding.toolbar);
 
         // Stored in the application-wide field before the banner load call below.
-        BrareRixApplication.bannerSoundListAdmob = (AdView) findViewById(R.id.adView_banner_soundList);
+        BrareRixApplication.bannerSoundListAdmob = findViewById(R.id.adView_banner_soundList);
 
         if(presenter.shouldShowBannerAd())
             AdsManager.loadBannerSoundList();
@@ -148,7 +146,7 @@ public class SoundListActivity extends AppCompatActivity implements ISoundListVi
         try {
 
             Intent promotedAppIntent = new Intent(Intent.ACTION_VIEW);
-            promotedAppIntent.setData(Uri.parse((String.format("market://details?id=%s", BrareRixApplication.config.getPromotedAppLink()))));
+            promotedAppIntent.setData(Uri.parse(String.format("market://details?id=%s", BrareRixApplication.config.getPromotedAppLink())));
             startActivity(promotedAppIntent);
         } catch (Exception e) {
             Log.e("RINGTONES", "Error!! "+ e);
@@ -168,8 +166,6 @@ public class SoundListActivity extends AppCompatActivity implements ISoundListVi
             // Reset only when an ad is actually attempted, so the count toward the next ad starts
             // again from zero.
             BrareRixApplication.soundListToSoundPlayerTransitions = 0;
-            // Captured as a Context so the reload inside the callback can use this activity.
-            final Context activityToOpen = this;
             // The callback must be set before the show call below so it catches dismissal or
             // failure of this showing.
             BrareRixApplication.interstitialSoundListAdmob.setFullScreenContentCallback(new FullScreenContentCallback(){
@@ -179,7 +175,7 @@ public class SoundListActivity extends AppCompatActivity implements ISoundListVi
                     // Cleared before reloading, so the null check above skips the ad until a new
                     // one is stored.
                     BrareRixApplication.interstitialSoundListAdmob = null;
-                    AdsManager.loadIntersticialSoundList(activityToOpen);
+                    AdsManager.loadIntersticialSoundList(SoundListActivity.this);
                     // The player opens only after the ad is dismissed, which keeps the ad in front
                     // of the navigation.
                     startActivity(soundPlayerIntent);
@@ -189,7 +185,7 @@ public class SoundListActivity extends AppCompatActivity implements ISoundListVi
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
                     BrareRixApplication.interstitialSoundListAdmob = null;
-                    AdsManager.loadIntersticialSoundList(activityToOpen);
+                    AdsManager.loadIntersticialSoundList(SoundListActivity.this);
                     startActivity(soundPlayerIntent);
                 }
             });
